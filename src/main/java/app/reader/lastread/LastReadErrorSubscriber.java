@@ -1,0 +1,32 @@
+package app.reader.lastread;
+
+import com.junyue.novel.sharebean.LastReadBook;
+
+import f.a.w.b.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns any load failure into a null callback, so the error is never rethrown to the caller.
+ */
+public final class LastReadErrorSubscriber extends Lambda implements Function2 {
+    public final Function1 callback;
+
+    public LastReadErrorSubscriber(Function1 callback) {
+        super(2);
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object throwable) {
+        invoke((n_2) receiver, (Throwable) throwable);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(n_2<LastReadBook> receiver, Throwable throwable) {
+        callback.invoke(null);
+    }
+}

@@ -1,0 +1,32 @@
+package app.reader.lastread;
+
+import com.junyue.novel.sharebean.LastReadBook;
+
+import f.a.w.b.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards every emitted book to the callback unchanged; the receiver argument is not used.
+ */
+public final class LastReadSubscriber extends Lambda implements Function2 {
+    public final Function1 callback;
+
+    public LastReadSubscriber(Function1 callback) {
+        super(2);
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object item) {
+        invoke((n_2) receiver, (LastReadBook) item);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(n_2<LastReadBook> receiver, LastReadBook item) {
+        callback.invoke(item);
+    }
+}

@@ -1,0 +1,32 @@
+package app.reader.model;
+
+import com.junyue.basic.bean.BaseResponse;
+import com.junyue.novel.sharebean.SimpleChapterBean;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.List;
+
+/**
+ * Reverses the chapter order. CollectionsKt.reversed returns a new list and leaves the response's
+ * original list untouched.
+ */
+public final class ChapterListMapper<T, R> implements Function {
+    public static final ChapterListMapper INSTANCE = new ChapterListMapper();
+
+    public ChapterListMapper() {
+    }
+
+    public final BaseResponse<List<SimpleChapterBean>> apply(BaseResponse<List<SimpleChapterBean>> it) {
+        List list = it.getData();
+        BaseResponse reversed = it.withData(CollectionsKt.reversed((List) list));
+        return reversed;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return apply((BaseResponse) o);
+    }
+}

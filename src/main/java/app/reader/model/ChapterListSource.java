@@ -1,0 +1,58 @@
+package app.reader.model;
+
+import app.basic.network.NetworkUtils;
+import app.basic.util.ObjectCache;
+
+import com.junyue.novel.sharebean.NovelDetailWithChapters;
+import com.junyue.novel.sharebean.SimpleChapterBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+import kotlin.jvm.internal.Ref;
+
+import java.util.List;
+
+/**
+ * Emits at most one cached chapter list, then completes. When the cached list is unusable now, it
+ * parks the list in `cache` instead. The next subscription then emits the parked list, which is
+ * how getChapterList falls back to stale data.
+ */
+public final class ChapterListSource<T> implements ObservableOnSubscribe<List<? extends SimpleChapterBean>> {
+    public final ObjectCache converter;
+    public final String bookId;
+    public final int limit;
+    public final Ref.ObjectRef cache;
+
+    public ChapterListSource(Ref.ObjectRef cache, ObjectCache converter, String bookId, int limit) {
+        this.cache = cache;
+        this.converter = converter;
+        this.bookId = bookId;
+        this.limit = limit;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter<List<? extends SimpleChapterBean>> source) {
+        List list;
+        // The second subscription in getChapterList ends up here.
+        if (this.cache.element != null) {
+            list = (List) this.cache.element;
+            source.onNext(list);
+        } else {
+            NovelDetailWithChapters detailWithChapters = this.converter.get(this.bookId, NovelDetailWithChapters.class);
+            if (detailWithChapters != null) {
+                int i = this.limit;
+                // Cached chapters are trusted as-is when no limit was given, the count already
+                // matches, or there is no network to refresh from.
+                if (i == 0 || i == detailWithChapters.getChapters().size() || !NetworkUtils.isConnected()) {
+                    list = detailWithChapters.getChapters();
+                    source.onNext(list);
+                } else {
+                    this.cache.element = detailWithChapters.getChapters();
+                }
+            }
+        }
+        // Completing without a value lets concat move on to the next source.
+        source.onComplete();
+    }
+}

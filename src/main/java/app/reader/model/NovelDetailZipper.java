@@ -1,0 +1,24 @@
+package app.reader.model;
+
+import app.basic.util.ObjectCache;
+import app.novel.NovelDetailHelper;
+
+import com.junyue.novel.sharebean.NovelDetailWithChapters;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Converts the raw detail array. It fetches the cache on every call instead of holding one.
+ */
+public final class NovelDetailZipper<T, R> implements Function<Object[], NovelDetailWithChapters> {
+    public static final NovelDetailZipper INSTANCE = new NovelDetailZipper();
+
+    public NovelDetailZipper() {
+    }
+
+    @Override
+    public final NovelDetailWithChapters apply(Object[] it) {
+        ObjectCache converter = NovelDetailHelper.getCache();
+        return NovelDetailHelper.toDetail(converter, it);
+    }
+}

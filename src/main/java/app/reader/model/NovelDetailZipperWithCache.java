@@ -1,0 +1,26 @@
+package app.reader.model;
+
+import app.basic.util.ObjectCache;
+import app.novel.NovelDetailHelper;
+
+import com.junyue.novel.sharebean.NovelDetailWithChapters;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Like NovelDetailZipper, but it uses the cache passed in. That keeps getChapterList writing to
+ * the same cache it reads from.
+ */
+public final class NovelDetailZipperWithCache<T, R> implements Function<Object[], NovelDetailWithChapters> {
+    public final ObjectCache converter;
+
+    public NovelDetailZipperWithCache(ObjectCache converter) {
+        this.converter = converter;
+    }
+
+    @Override
+    public final NovelDetailWithChapters apply(Object[] it) {
+        ObjectCache zipper = this.converter;
+        return NovelDetailHelper.toDetail(zipper, it);
+    }
+}
