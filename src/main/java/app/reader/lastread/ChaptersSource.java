@@ -26,6 +26,6 @@ public final class ChaptersSource implements ObservableOnSubscribe<NovelDetailWi
         if (chapters != null) {
             emitter.onNext(chapters);
         }
-        emitter.e();
+        emitter.onComplete();
     }
 }

@@ -108,14 +108,14 @@ public final class LastReadPresenter implements ReadingNavigator {
         Observable observable = Observable.concat(
                 Observable.create(new ChaptersSource(jsonCache, bookId)),
                 getBookApi().detail(page, bookId).map(new ChaptersCombiner(jsonCache))
-        ).b(2L);
+        ).retry(2L);
         // Lifecycle binding is optional; readingLastRead passes null, so its load is not tied to
         // any lifecycle.
         if (lifecycleOwner != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             observable = RxjavaExtKt.bindLifecycle(observable, lifecycle, null, 2, null);
         }
-        observable.a(ObserverBuilder.build(null, new DetailLoadedSubscriber(callback), new DetailErrorSubscriber(callback), null, false, false, 57, null));
+        observable.subscribe(ObserverBuilder.build(null, new DetailLoadedSubscriber(callback), new DetailErrorSubscriber(callback), null, false, false, 57, null));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class LastReadPresenter implements ReadingNavigator {
                     if (lastReadBook != null) {
                         emitter.onNext(lastReadBook);
                     }
-                    emitter.e();
+                    emitter.onComplete();
                 }
             });
             // callValue is false here, so an unknown chapter falls back to the book start instead
@@ -182,8 +182,8 @@ public final class LastReadPresenter implements ReadingNavigator {
                 }
             });
             Observable observable = Observable.concat(cacheObservable, bookApiObservable);
-            ServiceFactory.subscribeOnIoToMain(observable).b(2L)
-                    .a(ObserverBuilder.build(null, new LastReadSubscriber(callback), new LastReadErrorSubscriber(callback), null, false, false, 57, null));
+            ServiceFactory.subscribeOnIoToMain(observable).retry(2L)
+                    .subscribe(ObserverBuilder.build(null, new LastReadSubscriber(callback), new LastReadErrorSubscriber(callback), null, false, false, 57, null));
             return true;
         }
         return false;

@@ -29,15 +29,15 @@ public final class ReaderDetailOpener extends Lambda implements Function1 {
     public final void invoke(CollBookBean collBookBean) {
         if (collBookBean != null) {
             Postcard card = ARouter.getInstance().build("/reader/detail");
-            card.a("book_id", collBookBean.getBookId());
-            card.a("coll_book", collBookBean);
+            card.withString("book_id", collBookBean.getBookId());
+            card.withParcelable("coll_book", collBookBean);
             Integer id = chapterId;
             // The book_chapter_id extra is set only for a known chapter; otherwise the destination
             // receives no such key.
             if (id != null) {
                 card.withInt("book_chapter_id", id.intValue());
             }
-            card.t();
+            card.navigation();
         }
     }
 }

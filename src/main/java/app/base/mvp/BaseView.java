@@ -1,0 +1,7 @@
+package app.base.mvp;
+
+/**
+ * Marker for the views that presenters call back.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,4 @@
+package com.junyue.novel.modules.bookstore.bean;
+
+public class FinalCategoryNovel {
+}
