@@ -9,6 +9,8 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aars $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res_dirs=(-S src/main/res)
+# The layouts that the tests inflate go into the same package, since R has to match it.
+[ -d src/test/res ] && res_dirs+=(-S src/test/res)
 packages=()
 for aar in $T/aar-files/*.aar; do
   dir=$T/aars/$(basename "$aar" .aar)

@@ -313,8 +313,8 @@ public class SimpleCommonLayout extends ViewGroup {
 					+ lp.leftMargin + lp.rightMargin;
 
 				resultHeight = Math.max(resultHeight, child.getMeasuredHeight()
-						// Включаем стандартные margin для горизонтального положения
-						+ lp.leftMargin + lp.rightMargin);
+						// Высота строки включает вертикальные margin
+						+ lp.topMargin + lp.bottomMargin);
 			}
 		}
 
@@ -520,6 +520,16 @@ public class SimpleCommonLayout extends ViewGroup {
 		} else {
 			return new LayoutParams(p);
 		}
+	}
+
+	@Override
+	public LayoutParams generateLayoutParams(AttributeSet attrs) {
+		return new LayoutParams(getContext(), attrs);
+	}
+
+	@Override
+	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+		return p instanceof LayoutParams;
 	}
 
 
