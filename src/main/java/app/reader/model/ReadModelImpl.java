@@ -181,8 +181,8 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
         String deviceId = DeviceUtils.getDeviceId(App.getInstance());
         // A missing or non-numeric bookId is reported as 0.
         Long id = StringsKt.toLongOrNull(bookId);
-        api.reportBook(deviceId,
-                id != null ? id.longValue() : 0L)
+        ModelObservables.bind(this, api.reportBook(deviceId,
+                id != null ? id.longValue() : 0L), null, 1, null)
                 .subscribe(observer);
     }
 

@@ -85,7 +85,7 @@ public class ReadModelImplTest {
         assertFalse(probe.offMain);
         assertEquals("The Lighthouse Keeper", book.getDetail().toCollBookBean().getTitle());
         assertEquals("101 102 103", ids(book.getChapters()));
-        assertEquals("103", ids(NovelDetailHelper.getCache().<NovelDetailWithChapters>get("1", NovelDetailWithChapters.class).getChapters()).substring(8));
+        assertEquals("101 102 103", ids(NovelDetailHelper.getCache().<NovelDetailWithChapters>get("1", NovelDetailWithChapters.class).getChapters()));
         assertThrows(NumberFormatException.class, () -> model.getNovelDetail("one", new Probe<>()));
     }
 
@@ -178,6 +178,7 @@ public class ReadModelImplTest {
         Probe<BaseResponse<Void>> report = new Probe<>();
         model.reportBook("2", report);
         assertNull(report.await().error);
+        assertFalse(report.offMain);
         assertTrue(received("report").contains("POST /api/v1/report device_id=" + device + "&book_id=2"));
     }
 
