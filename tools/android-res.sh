@@ -17,7 +17,7 @@ for aar in $T/aar-files/*.aar; do
   if [ ! -d "$dir" ]; then
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes
     done
     # aapt v1 takes neither <id name="x"/> nor attributes newer than its framework (API 29): rewrite the one, drop the other.
     if [ -d "$dir/res/values" ]; then
