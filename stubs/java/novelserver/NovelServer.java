@@ -1,3 +1,4 @@
+// Stand-in for the novel server, which can not be had here (see README).
 package novelserver;
 
 import com.sun.net.httpserver.HttpExchange;

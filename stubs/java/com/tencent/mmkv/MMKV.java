@@ -1,3 +1,4 @@
+// Stand-in for MMKV, which runs only on a device (see README).
 package com.tencent.mmkv;
 
 import android.os.Parcelable;

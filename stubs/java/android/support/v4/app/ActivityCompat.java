@@ -1,3 +1,4 @@
+// Stand-in for the support library, which no registry here serves (see README).
 package android.support.v4.app;
 
 import android.app.Activity;
