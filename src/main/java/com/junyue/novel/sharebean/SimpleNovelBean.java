@@ -10,8 +10,4 @@ public class SimpleNovelBean {
     public String getBookId() {
         return bookId;
     }
-
-    public String getTitle() {
-        return title;
-    }
 }

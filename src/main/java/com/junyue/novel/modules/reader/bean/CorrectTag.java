@@ -9,10 +9,6 @@ public class CorrectTag {
     private int id;
     private String name;
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
