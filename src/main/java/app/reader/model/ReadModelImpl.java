@@ -191,7 +191,7 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
         // A non-empty cached list is answered synchronously, with no request. A null or empty list
         // fetches again.
         if (correctTags != null && !correctTags.isEmpty()) {
-            observer.onNext(BaseResponse.success((List<CorrectTag>) correctTags));
+            Observable.just(BaseResponse.success((List<CorrectTag>) correctTags)).subscribe(observer);
         } else {
             Observable<BaseResponse<List<CorrectTag>>> call = getDefaultApi().getCorrectTag(2)
                     .map(res -> {

@@ -190,6 +190,7 @@ public class ReadModelImplTest {
         Probe<BaseResponse<List<CorrectTag>>> second = new Probe<>();
         model.getCorrectTags(second);
         assertEquals(3, second.values.get(0).getData().size());
+        assertTrue(second.done);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
