@@ -561,7 +561,8 @@ public class SimpleCommonLayout extends ViewGroup {
 		}
 
 		public LayoutParams(FrameLayout.LayoutParams source) {
-			this(source.width, source.height, source.gravity);
+			super((MarginLayoutParams) source);
+			this.gravity = source.gravity;
 		}
 
 		public LayoutParams(int width, int height, int gravity) {
