@@ -1,8 +1,8 @@
 package app.reader.lastread;
 
-import com.junyue.novel.sharebean.NovelDetailWithChapters;
+import app.base.rx.CallbackObserver;
 
-import f.a.w.b.n_2;
+import com.junyue.novel.sharebean.NovelDetailWithChapters;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,11 +22,11 @@ public final class DetailErrorSubscriber extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object throwable) {
-        invoke((n_2) receiver, (Throwable) throwable);
+        invoke((CallbackObserver) receiver, (Throwable) throwable);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(n_2<NovelDetailWithChapters> receiver, Throwable throwable) {
+    public final void invoke(CallbackObserver<NovelDetailWithChapters> receiver, Throwable throwable) {
         callback.invoke(null);
     }
 }

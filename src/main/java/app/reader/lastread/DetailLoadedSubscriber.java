@@ -1,9 +1,9 @@
 package app.reader.lastread;
 
+import app.base.rx.CallbackObserver;
+
 import com.junyue.novel.sharebean.NovelDetail;
 import com.junyue.novel.sharebean.NovelDetailWithChapters;
-
-import f.a.w.b.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,14 +24,14 @@ public final class DetailLoadedSubscriber extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object item) {
-        invoke((n_2) receiver, (NovelDetailWithChapters) item);
+        invoke((CallbackObserver) receiver, (NovelDetailWithChapters) item);
         return Unit.INSTANCE;
     }
 
     /**
      * The receiver is unused; only the item matters.
      */
-    public final void invoke(n_2<NovelDetailWithChapters> receiver, NovelDetailWithChapters item) {
+    public final void invoke(CallbackObserver<NovelDetailWithChapters> receiver, NovelDetailWithChapters item) {
         NovelDetail detail = item.getDetail();
         callback.invoke(detail != null ? detail.toCollBookBean() : null);
     }

@@ -1,8 +1,8 @@
 package app.reader.lastread;
 
-import com.junyue.novel.sharebean.LastReadBook;
+import app.base.rx.CallbackObserver;
 
-import f.a.w.b.n_2;
+import com.junyue.novel.sharebean.LastReadBook;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,11 +22,11 @@ public final class LastReadSubscriber extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object item) {
-        invoke((n_2) receiver, (LastReadBook) item);
+        invoke((CallbackObserver) receiver, (LastReadBook) item);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(n_2<LastReadBook> receiver, LastReadBook item) {
+    public final void invoke(CallbackObserver<LastReadBook> receiver, LastReadBook item) {
         callback.invoke(item);
     }
 }

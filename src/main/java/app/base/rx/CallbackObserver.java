@@ -1,4 +1,4 @@
-package f.a.w.b;
+package app.base.rx;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
  * The Observer that ObserverBuilder builds: each event goes to its callback, which gets this
  * observer as its receiver. A missing callback ignores its event.
  */
-public class n_2<T> implements Observer<T> {
-    private final Function2<? super n_2<T>, ? super Disposable, ?> onSubscribe;
-    private final Function2<? super n_2<T>, ? super T, ?> onNext;
-    private final Function2<? super n_2<T>, ? super Throwable, ?> onError;
-    private final Function1<? super n_2<T>, ?> onComplete;
+public class CallbackObserver<T> implements Observer<T> {
+    private final Function2<? super CallbackObserver<T>, ? super Disposable, ?> onSubscribe;
+    private final Function2<? super CallbackObserver<T>, ? super T, ?> onNext;
+    private final Function2<? super CallbackObserver<T>, ? super Throwable, ?> onError;
+    private final Function1<? super CallbackObserver<T>, ?> onComplete;
 
-    public n_2(Function2<? super n_2<T>, ? super Disposable, ?> onSubscribe,
-               Function2<? super n_2<T>, ? super T, ?> onNext,
-               Function2<? super n_2<T>, ? super Throwable, ?> onError,
-               Function1<? super n_2<T>, ?> onComplete) {
+    public CallbackObserver(Function2<? super CallbackObserver<T>, ? super Disposable, ?> onSubscribe,
+                            Function2<? super CallbackObserver<T>, ? super T, ?> onNext,
+                            Function2<? super CallbackObserver<T>, ? super Throwable, ?> onError,
+                            Function1<? super CallbackObserver<T>, ?> onComplete) {
         this.onSubscribe = onSubscribe;
         this.onNext = onNext;
         this.onError = onError;
