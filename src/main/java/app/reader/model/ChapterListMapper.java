@@ -20,9 +20,7 @@ public final class ChapterListMapper<T, R> implements Function {
     }
 
     public final BaseResponse<List<SimpleChapterBean>> apply(BaseResponse<List<SimpleChapterBean>> it) {
-        List list = it.getData();
-        BaseResponse reversed = it.withData(CollectionsKt.reversed((List) list));
-        return reversed;
+        return it.withData(CollectionsKt.reversed(it.getData()));
     }
 
     @Override

@@ -41,10 +41,9 @@ public final class ChapterListSource<T> implements ObservableOnSubscribe<List<? 
         } else {
             NovelDetailWithChapters detailWithChapters = this.converter.get(this.bookId, NovelDetailWithChapters.class);
             if (detailWithChapters != null) {
-                int i = this.limit;
                 // Cached chapters are trusted as-is when no limit was given, the count already
                 // matches, or there is no network to refresh from.
-                if (i == 0 || i == detailWithChapters.getChapters().size() || !NetworkUtils.isConnected()) {
+                if (this.limit == 0 || this.limit == detailWithChapters.getChapters().size() || !NetworkUtils.isConnected()) {
                     list = detailWithChapters.getChapters();
                     source.onNext(list);
                 } else {

@@ -20,7 +20,6 @@ public final class NovelDetailZipperWithCache<T, R> implements Function<Object[]
 
     @Override
     public final NovelDetailWithChapters apply(Object[] it) {
-        ObjectCache zipper = this.converter;
-        return NovelDetailHelper.toDetail(zipper, it);
+        return NovelDetailHelper.toDetail(this.converter, it);
     }
 }

@@ -41,10 +41,8 @@ public final class NovelListFilter<T, R> implements Function<BaseResponse<List<S
 
     @Override
     public final BaseResponse<List<? extends SimpleNovelBean>> apply(BaseResponse<List<SimpleNovelBean>> it) {
-        List list = it.getData();
         // The predicate keeps every novel whose id differs from bookId. 8 is passed to
         // ListUtils.filterLimit as its limit.
-        BaseResponse filtered = it.withData(ListUtils.filterLimit((List) list, 8, new NovelListFilterPredicate()));
-        return filtered;
+        return it.withData(ListUtils.filterLimit(it.getData(), 8, new NovelListFilterPredicate()));
     }
 }

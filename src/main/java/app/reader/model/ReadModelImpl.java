@@ -94,7 +94,7 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
 
     @Override
     public void getRecommendNovels(long novelId, String bookId, Observer<BaseResponse<List<SimpleNovelBean>>> observer) {
-        Observable call = ((ReaderApi) api(URLConfig.URL_ROOT_STATIC))
+        Observable call = api(URLConfig.URL_ROOT_STATIC)
                 .getRecommendNovels(novelId).map(new NovelListFilter(bookId));
         ModelObservables.bind(this, call, null, 1, null).subscribe(observer);
     }
@@ -167,7 +167,7 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
 
     @Override
     public void addGold(int baseFunctionId, int score, Observer<BaseResponse<Void>> observer) {
-        Observable<BaseResponse<Void>> apiCall = ((ReaderApi) api(URLConfig.URL_SCORE_V2, ReaderApi.class))
+        Observable<BaseResponse<Void>> apiCall = api(URLConfig.URL_SCORE_V2, ReaderApi.class)
                 .addGold(new NewAddGold(baseFunctionId, Integer.valueOf(score), 0, 4, null),
                         DeviceUtils.getDeviceId(App.getInstance())
                 );
@@ -212,10 +212,10 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
     public final Observable<Object[]> getDetailV2Api(String bookId) {
         // Throws NumberFormatException for a non-numeric bookId, and does so before any Observable
         // exists.
-        long _id = Long.parseLong(bookId);
+        long id = Long.parseLong(bookId);
         // details are grouped in buckets of 2000 ids
         return getZipApi()
-                .getDetailV2((_id + 1999) / 2000, _id);
+                .getDetailV2((id + 1999) / 2000, id);
     }
 
     public final ReaderApi getChapterApi() {
@@ -229,7 +229,7 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
 
         @Override
         public final ReaderApi invoke() {
-            return (ReaderApi) ApiFactory.forBaseUrl(URLConfig.URL_ROOT_STATIC)
+            return ApiFactory.forBaseUrl(URLConfig.URL_ROOT_STATIC)
                     .create(getApiClass());
         }
 

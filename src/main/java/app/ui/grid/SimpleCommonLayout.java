@@ -561,7 +561,7 @@ public class SimpleCommonLayout extends ViewGroup {
 		}
 
 		public LayoutParams(FrameLayout.LayoutParams source) {
-			super((MarginLayoutParams) source);
+			super(source);
 			this.gravity = source.gravity;
 		}
 
