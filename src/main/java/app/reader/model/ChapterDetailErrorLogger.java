@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Logs a failed chapter download. doOnError does not swallow the error, so it still ends the
  * concat.
  */
-public final class ChapterDetailErrorLogger<T> implements Consumer<Throwable> {
+public final class ChapterDetailErrorLogger implements Consumer<Throwable> {
     public static final ChapterDetailErrorLogger INSTANCE = new ChapterDetailErrorLogger();
 
     public ChapterDetailErrorLogger() {

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Persists each chapter's downloaded text under its book id as the text arrives. Null text is not
  * stored.
  */
-public final class ChapterDetailSaver<T> implements Consumer<String> {
+public final class ChapterDetailSaver implements Consumer<String> {
     public final TxtChapter chapter;
     public final String bookId;
 

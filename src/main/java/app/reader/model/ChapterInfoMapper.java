@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Builds the reader's chapter from the response text. Title and id come from the requested
  * chapter, not the response.
  */
-public final class ChapterInfoMapper<T, R> implements Function<String, ChapterInfoBean> {
+public final class ChapterInfoMapper implements Function<String, ChapterInfoBean> {
     public final TxtChapter chapter;
 
     public ChapterInfoMapper(TxtChapter chapter) {

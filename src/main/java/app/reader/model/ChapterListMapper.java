@@ -13,7 +13,7 @@ import java.util.List;
  * Reverses the chapter order. CollectionsKt.reversed returns a new list and leaves the response's
  * original list untouched.
  */
-public final class ChapterListMapper<T, R> implements Function {
+public final class ChapterListMapper implements Function {
     public static final ChapterListMapper INSTANCE = new ChapterListMapper();
 
     public ChapterListMapper() {

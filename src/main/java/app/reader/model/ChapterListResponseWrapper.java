@@ -11,7 +11,7 @@ import java.util.List;
  * Wraps a cached chapter list in a success response. That matches the network branch's type, so
  * concat and firstElement can treat both alike.
  */
-public final class ChapterListResponseWrapper<T, R> implements Function<List<? extends SimpleChapterBean>, BaseResponse<List<? extends SimpleChapterBean>>> {
+public final class ChapterListResponseWrapper implements Function<List<? extends SimpleChapterBean>, BaseResponse<List<? extends SimpleChapterBean>>> {
     public static final ChapterListResponseWrapper INSTANCE = new ChapterListResponseWrapper();
 
     public ChapterListResponseWrapper() {

@@ -18,7 +18,7 @@ import java.util.List;
  * parks the list in `cache` instead. The next subscription then emits the parked list, which is
  * how getChapterList falls back to stale data.
  */
-public final class ChapterListSource<T> implements ObservableOnSubscribe<List<? extends SimpleChapterBean>> {
+public final class ChapterListSource implements ObservableOnSubscribe<List<? extends SimpleChapterBean>> {
     public final ObjectCache converter;
     public final String bookId;
     public final int limit;

@@ -13,7 +13,7 @@ import java.util.List;
  * Puts the network chapters and the book detail together in a ChapterList. This gives the network
  * branch the same response type as the cached branch in getChapterList's concat.
  */
-public final class ChapterListWrapper<T, R> implements Function<NovelDetailWithChapters, BaseResponse<List<? extends SimpleChapterBean>>> {
+public final class ChapterListWrapper implements Function<NovelDetailWithChapters, BaseResponse<List<? extends SimpleChapterBean>>> {
     public static final ChapterListWrapper INSTANCE = new ChapterListWrapper();
 
     public ChapterListWrapper() {

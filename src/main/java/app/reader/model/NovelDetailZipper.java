@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Converts the raw detail array. It fetches the cache on every call instead of holding one.
  */
-public final class NovelDetailZipper<T, R> implements Function<Object[], NovelDetailWithChapters> {
+public final class NovelDetailZipper implements Function<Object[], NovelDetailWithChapters> {
     public static final NovelDetailZipper INSTANCE = new NovelDetailZipper();
 
     public NovelDetailZipper() {

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Like NovelDetailZipper, but it uses the cache passed in. That keeps getChapterList writing to
  * the same cache it reads from.
  */
-public final class NovelDetailZipperWithCache<T, R> implements Function<Object[], NovelDetailWithChapters> {
+public final class NovelDetailZipperWithCache implements Function<Object[], NovelDetailWithChapters> {
     public final ObjectCache converter;
 
     public NovelDetailZipperWithCache(ObjectCache converter) {

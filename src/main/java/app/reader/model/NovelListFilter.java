@@ -17,7 +17,7 @@ import java.util.List;
  * Removes the book being read from its own recommendations. Intrinsics.areEqual is null-safe, so a
  * null bookId matches novels whose id is null.
  */
-public final class NovelListFilter<T, R> implements Function<BaseResponse<List<SimpleNovelBean>>, BaseResponse<List<? extends SimpleNovelBean>>> {
+public final class NovelListFilter implements Function<BaseResponse<List<SimpleNovelBean>>, BaseResponse<List<? extends SimpleNovelBean>>> {
     public final String bookId;
 
     final class NovelListFilterPredicate extends Lambda implements Function1 {

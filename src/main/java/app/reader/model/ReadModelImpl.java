@@ -143,7 +143,7 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
         // `end` becomes the source's limit. The cache is used directly only when `end` is 0,
         // equals the cached chapter count, or the device is offline. Otherwise the source stores
         // the list in `cached` and emits nothing, so the network result wins.
-        Observable local = Observable.create(new ChapterListSource<>(cached, converter, bookId, end))
+        Observable local = Observable.create(new ChapterListSource(cached, converter, bookId, end))
                 .map(ChapterListResponseWrapper.INSTANCE);
         // cached chapters first, then the network, then a stale cached copy as fallback
         Observable<BaseResponse<List<SimpleChapterBean>>> ob = Observable.concat(local, detail, local)
