@@ -53,9 +53,9 @@ public final class LastReadPresenter implements ReadingNavigator {
 
     /**
      * Null novel, chapters or detail gives null. A null chapterId gives the book start as (-1,
-     * -1). An unknown chapter gives null when callValue is true, otherwise the book start.
+     * -1). An unknown chapter gives null when requireChapter is true, otherwise the book start.
      */
-    public final LastReadBook findLastReadBook(NovelDetailWithChapters novel, Integer chapterId, boolean callValue) {
+    public final LastReadBook findLastReadBook(NovelDetailWithChapters novel, Integer chapterId, boolean requireChapter) {
         if (novel == null || novel.getChapters() == null || novel.getDetail() == null) {
             return null;
         }
@@ -84,7 +84,7 @@ public final class LastReadPresenter implements ReadingNavigator {
         NovelDetail detail = novel.getDetail();
         if (index == -1) {
             // chapter not in the list: either give up or fall back to the book start
-            if (callValue) {
+            if (requireChapter) {
                 return null;
             }
             return new LastReadBook(detail.toCollBookBean(), -1, -1);
@@ -148,8 +148,8 @@ public final class LastReadPresenter implements ReadingNavigator {
             long page = (bookId + 1999) / 2000;
             final Integer chapterId = clipData.getChapterId();
             final JsonCache jsonCache = CacheProvider.get();
-            // callValue is true here, so a cached copy lacking the chapter emits nothing and
-            // leaves the answer to the network.
+            // requireChapter is true here, so a cached copy lacking the chapter emits nothing
+            // and leaves the answer to the network.
             Observable<LastReadBook> cacheObservable = Observable.create(new ObservableOnSubscribe<LastReadBook>() {
                 @Override
                 public void subscribe(ObservableEmitter<LastReadBook> emitter) {
@@ -167,8 +167,8 @@ public final class LastReadPresenter implements ReadingNavigator {
                     emitter.onComplete();
                 }
             });
-            // callValue is false here, so an unknown chapter falls back to the book start instead
-            // of yielding nothing.
+            // requireChapter is false here, so an unknown chapter falls back to the book start
+            // instead of yielding nothing.
             Observable bookApiObservable = getBookApi().detail(page, bookId.longValue()).map(new Function<Object[], LastReadBook>() {
                 @Override
                 public LastReadBook apply(Object[] os) {
