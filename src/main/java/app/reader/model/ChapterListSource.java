@@ -19,14 +19,14 @@ import java.util.List;
  * how getChapterList falls back to stale data.
  */
 public final class ChapterListSource implements ObservableOnSubscribe<List<? extends SimpleChapterBean>> {
-    public final ObjectCache converter;
+    public final ObjectCache detailCache;
     public final String bookId;
     public final int limit;
     public final Ref.ObjectRef cache;
 
-    public ChapterListSource(Ref.ObjectRef cache, ObjectCache converter, String bookId, int limit) {
+    public ChapterListSource(Ref.ObjectRef cache, ObjectCache detailCache, String bookId, int limit) {
         this.cache = cache;
-        this.converter = converter;
+        this.detailCache = detailCache;
         this.bookId = bookId;
         this.limit = limit;
     }
@@ -39,7 +39,7 @@ public final class ChapterListSource implements ObservableOnSubscribe<List<? ext
             list = (List) this.cache.element;
             source.onNext(list);
         } else {
-            NovelDetailWithChapters detailWithChapters = this.converter.get(this.bookId, NovelDetailWithChapters.class);
+            NovelDetailWithChapters detailWithChapters = this.detailCache.get(this.bookId, NovelDetailWithChapters.class);
             if (detailWithChapters != null) {
                 // Cached chapters are trusted as-is when no limit was given, the count already
                 // matches, or there is no network to refresh from.

@@ -1,6 +1,5 @@
 package app.reader.model;
 
-import app.basic.util.ObjectCache;
 import app.novel.NovelDetailHelper;
 
 import com.junyue.novel.sharebean.NovelDetailWithChapters;
@@ -18,7 +17,6 @@ public final class NovelDetailZipper implements Function<Object[], NovelDetailWi
 
     @Override
     public final NovelDetailWithChapters apply(Object[] it) {
-        ObjectCache converter = NovelDetailHelper.getCache();
-        return NovelDetailHelper.toDetail(converter, it);
+        return NovelDetailHelper.toDetail(NovelDetailHelper.getCache(), it);
     }
 }

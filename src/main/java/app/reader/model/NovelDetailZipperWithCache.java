@@ -12,14 +12,14 @@ import io.reactivex.rxjava3.functions.Function;
  * the same cache it reads from.
  */
 public final class NovelDetailZipperWithCache implements Function<Object[], NovelDetailWithChapters> {
-    public final ObjectCache converter;
+    public final ObjectCache detailCache;
 
-    public NovelDetailZipperWithCache(ObjectCache converter) {
-        this.converter = converter;
+    public NovelDetailZipperWithCache(ObjectCache detailCache) {
+        this.detailCache = detailCache;
     }
 
     @Override
     public final NovelDetailWithChapters apply(Object[] it) {
-        return NovelDetailHelper.toDetail(this.converter, it);
+        return NovelDetailHelper.toDetail(this.detailCache, it);
     }
 }

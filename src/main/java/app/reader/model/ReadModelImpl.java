@@ -130,11 +130,11 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
     public void getChapterList(String bookId, int from, int end, Observer<BaseResponse<List<SimpleChapterBean>>> observer) {
         // The same cache instance is used to write the network result and to read the local copy
         // in ChapterListSource.
-        ObjectCache converter = NovelDetailHelper.getCache();
+        ObjectCache detailCache = NovelDetailHelper.getCache();
         Observable detail = getDetailV2Api(bookId)
                 .retry(2L)
                 .subscribeOn(Schedulers.io())
-                .map(new NovelDetailZipperWithCache(converter))
+                .map(new NovelDetailZipperWithCache(detailCache))
                 .map(ChapterListWrapper.INSTANCE);
 
         detail = RxjavaExtKt.catchError(detail, null, 1, null);
@@ -143,7 +143,7 @@ public final class ReadModelImpl extends BaseModel<ReaderApi> implements ReadMod
         // `end` becomes the source's limit. The cache is used directly only when `end` is 0,
         // equals the cached chapter count, or the device is offline. Otherwise the source stores
         // the list in `cached` and emits nothing, so the network result wins.
-        Observable local = Observable.create(new ChapterListSource(cached, converter, bookId, end))
+        Observable local = Observable.create(new ChapterListSource(cached, detailCache, bookId, end))
                 .map(ChapterListResponseWrapper.INSTANCE);
         // cached chapters first, then the network, then a stale cached copy as fallback
         Observable<BaseResponse<List<SimpleChapterBean>>> ob = Observable.concat(local, detail, local)
