@@ -20,7 +20,6 @@ public final class BookApiHolder extends Lambda<BookApi> implements Function0<Bo
 
     @Override
     public final BookApi invoke() {
-        String url = URLConfig.URL_ROOT_STATIC;
-        return ServiceFactory.getRetrofit(url).create(BookApi.class);
+        return ServiceFactory.getRetrofit(URLConfig.URL_ROOT_STATIC).create(BookApi.class);
     }
 }

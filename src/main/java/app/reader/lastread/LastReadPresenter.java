@@ -3,7 +3,6 @@ package app.reader.lastread;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.base.rx.ObserverBuilder;
@@ -112,8 +111,7 @@ public final class LastReadPresenter implements ReadingNavigator {
         // Lifecycle binding is optional; readingLastRead passes null, so its load is not tied to
         // any lifecycle.
         if (lifecycleOwner != null) {
-            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-            observable = RxjavaExtKt.bindLifecycle(observable, lifecycle, null, 2, null);
+            observable = RxjavaExtKt.bindLifecycle(observable, lifecycleOwner.getLifecycle(), null, 2, null);
         }
         observable.subscribe(ObserverBuilder.build(null, new DetailLoadedSubscriber(callback), new DetailErrorSubscriber(callback), null, false, false, 57, null));
     }

@@ -31,11 +31,10 @@ public final class ReaderDetailOpener extends Lambda implements Function1 {
             Postcard card = ARouter.getInstance().build("/reader/detail");
             card.withString("book_id", collBookBean.getBookId());
             card.withParcelable("coll_book", collBookBean);
-            Integer id = chapterId;
             // The book_chapter_id extra is set only for a known chapter; otherwise the destination
             // receives no such key.
-            if (id != null) {
-                card.withInt("book_chapter_id", id.intValue());
+            if (chapterId != null) {
+                card.withInt("book_chapter_id", chapterId.intValue());
             }
             card.navigation();
         }

@@ -33,19 +33,16 @@ public final class ChapterListSource implements ObservableOnSubscribe<List<? ext
 
     @Override
     public final void subscribe(ObservableEmitter<List<? extends SimpleChapterBean>> source) {
-        List list;
         // The second subscription in getChapterList ends up here.
         if (this.cache.element != null) {
-            list = (List) this.cache.element;
-            source.onNext(list);
+            source.onNext((List) this.cache.element);
         } else {
             NovelDetailWithChapters detailWithChapters = this.detailCache.get(this.bookId, NovelDetailWithChapters.class);
             if (detailWithChapters != null) {
                 // Cached chapters are trusted as-is when no limit was given, the count already
                 // matches, or there is no network to refresh from.
                 if (this.limit == 0 || this.limit == detailWithChapters.getChapters().size() || !NetworkUtils.isConnected()) {
-                    list = detailWithChapters.getChapters();
-                    source.onNext(list);
+                    source.onNext(detailWithChapters.getChapters());
                 } else {
                     this.cache.element = detailWithChapters.getChapters();
                 }
