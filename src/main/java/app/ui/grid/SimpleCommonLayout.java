@@ -77,7 +77,7 @@ public class SimpleCommonLayout extends ViewGroup {
 
 	public static int getLayoutDirectionCompat(View view) {
 		// Layout direction exists from API 17 on, so older platforms are treated as left-to-right.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			return view.getLayoutDirection();
 		} else {
 			return View.LAYOUT_DIRECTION_LTR;
